@@ -131,8 +131,7 @@ public class Automatic_JFLAP_images {
 		FilenameFilter filter = new FilenameFilter() {
 			@Override
 			public boolean accept(File dir, String name) {
-				// Matches any name ending in these letters, not only a ".xml" suffix.
-				return name.endsWith(XML_EXTENSION);
+				return name.endsWith("." + XML_EXTENSION);
 			}
 		};
 		File[] xmlFiles = xmlFolder.listFiles(filter);

@@ -42,6 +42,7 @@ public class Automatic_JFLAP_imagesTest {
 		File images = dir.newFolder("images");
 		write("a.xml", state(60, 60));
 		write("b.xml", state(150, 90));
+		write("notes.fxml", "not xml");
 		assertEquals(0, run());
 		assertDrawn(images, "a.png", 60, 60);
 		assertDrawn(images, "b.png", 150, 90);
