@@ -20,7 +20,8 @@ public class EditorPane extends JPanel {
 			for (int i = 0; i < transitions.getLength(); i++) {
 				Element t = (Element) transitions.item(i);
 				Point a = at.get(text(t, "from")), b = at.get(text(t, "to"));
-				String read = text(t, "read").isEmpty() ? "\u03bb" : text(t, "read");
+				String read = text(t, "read");
+				if (read.isEmpty()) read = "\u03bb";
 				if (a == b) {
 					g.drawOval(a.x - R / 2, a.y - 2 * R, R, 3 * R / 2);
 					g.drawString(read, a.x - 3, a.y - 2 * R - 3);
