@@ -56,6 +56,8 @@ public class Automatic_JFLAP_images {
 		// Index i pairs each file with its path, since listFileNames keeps the array order.
 		for(int i=0; i<fileNames.length; i++){
 			File xmlFile = xmlFiles[i];
+			// A file that could not be opened has no frame, so it gets no image.
+			if (Universe.frameForFile(xmlFile)==null) continue;
 			BufferedImage image = getBufferedImage(xmlFile);
 			File imageFile = getImageFile(xmlFile);
 			try {

@@ -43,6 +43,7 @@ public class Automatic_JFLAP_imagesTest {
 		write("a.xml", state(60, 60));
 		write("b.xml", state(150, 90));
 		write("notes.fxml", "not xml");
+		write("c.xml", "<structure>");
 		assertEquals(0, run());
 		assertDrawn(images, "a.png", 60, 60);
 		assertDrawn(images, "b.png", 150, 90);
