@@ -120,8 +120,7 @@ public class Automatic_JFLAP_images {
 		// Drops the text from the last dot on, e.g. "dfa1.xml" gives "dfa1" and then PATH_IMG +
 		// "dfa1.png".
 		name = name.substring(0,n);
-		File imageFile = new File( PATH_IMG + name + "." + IMG_EXTENSION);
-		return imageFile;
+		return new File( PATH_IMG + name + "." + IMG_EXTENSION);
 	}
 
 	/**
@@ -136,8 +135,7 @@ public class Automatic_JFLAP_images {
 				return name.endsWith("." + XML_EXTENSION);
 			}
 		};
-		File[] xmlFiles = xmlFolder.listFiles(filter);
-		return xmlFiles;
+		return xmlFolder.listFiles(filter);
 	}
 
 	/**
